@@ -99,7 +99,7 @@ public class NotificationGenerator {
         //Set id of the icon
         Resources res = context.getResources();
         int id = res.getIdentifier("app_icon", "drawable",  context.getPackageName());
-        // Unlike the two-argument variant, auto-cancel is set even when no content intent is
+        // Unlike the four-argument variant, auto-cancel is set even when no content intent is
         // found.
         builder.setSmallIcon(id)
                 .setContentTitle(title)
@@ -141,14 +141,12 @@ public class NotificationGenerator {
         builder.addAction(0, declineActionName, cancelPendingIntent);
 
         // setup open action intent
-        Intent cancelIntent = new Intent(NotificationBroadcastReceiver.OPEN_URL_ACTION);
-        // The variable name says cancel, but this is the open-URL intent carrying both the id and
-        // the URL.
-        cancelIntent.putExtra(NotificationBroadcastReceiver.EXTRA_NOTIFICATION_ID, notificationId);
-        cancelIntent.putExtra(NotificationBroadcastReceiver.EXTRA_URL, url);
+        Intent openUrlIntent = new Intent(NotificationBroadcastReceiver.OPEN_URL_ACTION);
+        openUrlIntent.putExtra(NotificationBroadcastReceiver.EXTRA_NOTIFICATION_ID, notificationId);
+        openUrlIntent.putExtra(NotificationBroadcastReceiver.EXTRA_URL, url);
         // Same request code as the decline intent but a different action, so the two
         // PendingIntents stay distinct while sharing the notification id.
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, notificationId, cancelIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, notificationId, openUrlIntent, PendingIntent.FLAG_UPDATE_CURRENT);
         builder.addAction(0, confirmActionName, pendingIntent);
 
         // fetch notification manager and send notification
